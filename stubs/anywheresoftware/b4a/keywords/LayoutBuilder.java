@@ -45,9 +45,9 @@ public class LayoutBuilder {
 		float f = (float) (1 + rate * (screenRatio - 1));
 		for (ViewWrapperAndAnchor w : views.values()) {
 			ViewGroup.LayoutParams lp = w.view.getLayoutParams();
-			if (lp != null && lp.width > 0)
+			if (lp.width > 0)
 				lp.width *= f;
-			if (lp != null && lp.height > 0)
+			if (lp.height > 0)
 				lp.height *= f;
 			if (lp instanceof ViewGroup.MarginLayoutParams) {
 				((ViewGroup.MarginLayoutParams) lp).leftMargin *= f;
