@@ -176,7 +176,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._main.g
 return "";
 }
 public static String  _labname_click() throws Exception{
-_i = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),_pl-1);
+_i = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),_pl);
 _pickobject();
 return "";
 }
