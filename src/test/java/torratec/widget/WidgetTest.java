@@ -68,7 +68,7 @@ public class WidgetTest {
 	public void labNamePicksAnObject() throws Exception {
 		tap("labName");
 		String name = home.text("labName");
-		assertTrue(name, name.matches("M([1-9]|[1-9][0-9]|10[0-9])"));
+		assertTrue(name, name.matches("M([1-9]|[1-9][0-9]|10[0-9]|110)"));
 		assertEquals(home.text("labConst"), widget._slist.Get(Integer.parseInt(name.substring(1)) - 1).toString().split(",")[5]);
 	}
 
