@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import android.appwidget.AppWidgetManager;
 import android.content.Intent;
 import android.view.ViewGroup;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 import org.junit.Before;
 import org.junit.Test;
@@ -29,12 +28,8 @@ public class WidgetTest {
 
 	@Test
 	public void placingShowsM1() {
-		assertEquals("M1 Crab Nebula | Supernova remnant | Tau | NGC 1952", home.text("labName") + " " + home.text("labCommon") + " | "
-				+ home.text("labType") + " | " + home.text("labConst") + " | " + home.text("labNGC"));
-		assertTrue(home.text("labData"), home.text("labData").startsWith("RA: 05h34m32s\nDec: +22°00'46\"\nVis mag: 8.4\nSize: 6'\nDist: 6,500 ly"));
-		assertEquals("SkyAtlas 2000 p5\nUranometria p77\nMillenium Vol 1 p158", home.text("labPages"));
-		assertEquals(1, ((ProgressBar) home.view("pgBar")).getProgress());
-		assertTrue(home.shows().endsWith("Panel2 false, Panel3 false, pictures set true"));
+		assertEquals("M1 Crab Nebula | Supernova remnant | Tau | NGC 1952\nRA: 05h34m32s\nDec: +22°00'46\"\nVis mag: 8.4\nSize: 6'\nDist: 6,500 ly\n\n"
+				+ "SkyAtlas 2000 p5\nUranometria p77\nMillenium Vol 1 p158\narrow ▶, progress 1, Panel2 false, Panel3 false, pictures set true", home.shows());
 	}
 
 	@Test
