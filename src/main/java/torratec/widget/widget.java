@@ -124,7 +124,7 @@ public static int _pl = 0;
 public static String[] _st = null;
 public static anywheresoftware.b4a.objects.collections.List _slist = null;
 public main _main = null;
-public static boolean _dec = false;
+public static boolean _backwards = false;
 public calc _calc = null;
 public static String  _imvatlas_click() throws Exception{
 _rv.SetVisible(processBA,"Panel3",anywheresoftware.b4a.keywords.Common.True);
@@ -142,7 +142,7 @@ _rv.UpdateWidget(processBA);
 return "";
 }
 public static String  _lab1_click() throws Exception{
-if (_dec) { 
+if (_backwards) { 
 // Java's % keeps the sign of the dividend, so stepping back leaves -109..-1, which _pickobject
 // counts from the list end. Stepping back 10 from 3 gives -7, shown as entry _pl-7.
 _i = (_i-1)%110;}
@@ -152,7 +152,7 @@ _pickobject();
 return "";
 }
 public static String  _lab10_click() throws Exception{
-if (_dec) { 
+if (_backwards) { 
 // Forward steps wrap at 110, so 105+10 gives 5.
 _i = (_i-10)%110;}
 else {
@@ -162,9 +162,9 @@ return "";
 }
 public static String  _lab100_click() throws Exception{
 // toggles the stepping direction of Lab1 and Lab10
-_dec = anywheresoftware.b4a.keywords.Common.Not(_dec);
+_backwards = anywheresoftware.b4a.keywords.Common.Not(_backwards);
 // The arrow shows the current stepping direction.
-if (_dec) { 
+if (_backwards) { 
 _rv.SetText(processBA,"lab100",(CharSequence)(BA.ObjectToCharSequence("◀")));}
 else {
 _rv.SetText(processBA,"lab100",(CharSequence)(BA.ObjectToCharSequence("▶")));};
@@ -205,7 +205,7 @@ _pl = 0;
 _st = new String[(int) (0)];
 java.util.Arrays.fill(_st,"");
 _slist = new anywheresoftware.b4a.objects.collections.List();
-_dec = false;
+_backwards = false;
 return "";
 }
 public static String  _rv_disabled() throws Exception{
