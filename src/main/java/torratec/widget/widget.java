@@ -120,7 +120,7 @@ public anywheresoftware.b4a.keywords.Common __c = null;
  */
 public static anywheresoftware.b4a.objects.RemoteViewsWrapper _rv = null;
 public static int _i = 0;
-public static int _pl = 0;
+public static int _objectcount = 0;
 public static String[] _st = null;
 public static anywheresoftware.b4a.objects.collections.List _slist = null;
 public main _main = null;
@@ -144,7 +144,7 @@ return "";
 public static String  _lab1_click() throws Exception{
 if (_backwards) { 
 // Java's % keeps the sign of the dividend, so stepping back leaves -109..-1, which _pickobject
-// counts from the list end. Stepping back 10 from 3 gives -7, shown as entry _pl-7.
+// counts from the list end. Stepping back 10 from 3 gives -7, shown as entry _objectcount-7.
 _i = (_i-1)%110;}
 else {
 _i = (_i+1)%110;};
@@ -176,7 +176,7 @@ anywheresoftware.b4a.keywords.Common.StartActivity(processBA,mostCurrent._main.g
 return "";
 }
 public static String  _labname_click() throws Exception{
-_i = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),_pl);
+_i = anywheresoftware.b4a.keywords.Common.Rnd((int) (0),_objectcount);
 _pickobject();
 return "";
 }
@@ -187,11 +187,11 @@ return "";
 }
 public static String  _pickobject() throws Exception{
 if (_i>110) { 
-_i = _pl-1;};
+_i = _objectcount-1;};
 // negative indices count back from the end of the list
 if (_i<0) { 
-// _pl must already be set here; _service_create sets it before its first call.
-_i = (int) (_pl-anywheresoftware.b4a.keywords.Common.Abs(_i));};
+// _objectcount must already be set here; _service_create sets it before its first call.
+_i = (int) (_objectcount-anywheresoftware.b4a.keywords.Common.Abs(_i));};
 // Each line needs at least 10 comma-separated fields because _setwidget reads index 9. A comma
 // inside a field shifts every later field.
 _st = anywheresoftware.b4a.keywords.Common.Regex.Split(",",BA.ObjectToString(_slist.Get(_i)));
@@ -201,7 +201,7 @@ return "";
 public static String  _process_globals() throws Exception{
 _rv = new anywheresoftware.b4a.objects.RemoteViewsWrapper();
 _i = 0;
-_pl = 0;
+_objectcount = 0;
 _st = new String[(int) (0)];
 java.util.Arrays.fill(_st,"");
 _slist = new anywheresoftware.b4a.objects.collections.List();
@@ -222,7 +222,7 @@ _slist.Initialize();
 // ReadList returns a new list with one entry per line of the asset, replacing the one just
 // initialized.
 _slist = anywheresoftware.b4a.keywords.Common.File.ReadList(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),"mesdata.csv");
-_pl = _slist.getSize();
+_objectcount = _slist.getSize();
 _i = (int) (0);
 _pickobject();
 return "";
@@ -264,7 +264,7 @@ _rv.SetText(processBA,"labType",(CharSequence)(BA.ObjectToCharSequence(_st[(int)
 // Every "-" is removed, so a field holding only "-" shows as empty.
 _rv.SetText(processBA,"labCommon",(CharSequence)(BA.ObjectToCharSequence(_st[(int) (9)].replace("-",""))));
 // The index is offset by 2. With 110 entries, index 0 gives 1 and index 98 gives 90.
-_rv.SetProgress(processBA,"pgBar",(int) (100/(double)_pl*(_i+2)));
+_rv.SetProgress(processBA,"pgBar",(int) (100/(double)_objectcount*(_i+2)));
 // atlas pages take ra in hours and dec in degrees
 _strg = "";
 // Dividing degrees by 15 gives hours.
