@@ -121,7 +121,7 @@ public anywheresoftware.b4a.keywords.Common __c = null;
 public static anywheresoftware.b4a.objects.RemoteViewsWrapper _rv = null;
 public static int _i = 0;
 public static int _objectcount = 0;
-public static String[] _st = null;
+public static String[] _fields = null;
 public static anywheresoftware.b4a.objects.collections.List _slist = null;
 public main _main = null;
 public static boolean _backwards = false;
@@ -194,7 +194,7 @@ if (_i<0) {
 _i = (int) (_objectcount-anywheresoftware.b4a.keywords.Common.Abs(_i));};
 // Each line needs at least 10 comma-separated fields because _setwidget reads index 9. A comma
 // inside a field shifts every later field.
-_st = anywheresoftware.b4a.keywords.Common.Regex.Split(",",BA.ObjectToString(_slist.Get(_i)));
+_fields = anywheresoftware.b4a.keywords.Common.Regex.Split(",",BA.ObjectToString(_slist.Get(_i)));
 _setwidget();
 return "";
 }
@@ -202,8 +202,8 @@ public static String  _process_globals() throws Exception{
 _rv = new anywheresoftware.b4a.objects.RemoteViewsWrapper();
 _i = 0;
 _objectcount = 0;
-_st = new String[(int) (0)];
-java.util.Arrays.fill(_st,"");
+_fields = new String[(int) (0)];
+java.util.Arrays.fill(_fields,"");
 _slist = new anywheresoftware.b4a.objects.collections.List();
 _backwards = false;
 return "";
@@ -238,39 +238,39 @@ _rv_requestupdate();};
 return "";
 }
 public static String  _setwidget() throws Exception{
-// st: ra, dec (radians), magnitude, size, distance, constellation, type, NGC, name, common name
+// fields: ra, dec (radians), magnitude, size, distance, constellation, type, NGC, name, common name
 String _strg = "";
 // Coordinates in the file are radians, and multiplying by _rad gives degrees. So 1.4629 becomes
 // about 83.82 degrees, shown as "05h35m16s".
-_strg = _strg+"RA: "+mostCurrent._calc._degreera(processBA,(double)(Double.parseDouble(_st[(int) (0)])*mostCurrent._calc._rad))+anywheresoftware.b4a.keywords.Common.CRLF;
-_strg = _strg+"Dec: "+mostCurrent._calc._degreede(processBA,(double)(Double.parseDouble(_st[(int) (1)])*mostCurrent._calc._rad))+anywheresoftware.b4a.keywords.Common.CRLF;
-_strg = _strg+"Vis mag: "+_st[(int) (2)]+anywheresoftware.b4a.keywords.Common.CRLF;
-_strg = _strg+"Size: "+_st[(int) (3)]+"'"+anywheresoftware.b4a.keywords.Common.CRLF;
+_strg = _strg+"RA: "+mostCurrent._calc._degreera(processBA,(double)(Double.parseDouble(_fields[(int) (0)])*mostCurrent._calc._rad))+anywheresoftware.b4a.keywords.Common.CRLF;
+_strg = _strg+"Dec: "+mostCurrent._calc._degreede(processBA,(double)(Double.parseDouble(_fields[(int) (1)])*mostCurrent._calc._rad))+anywheresoftware.b4a.keywords.Common.CRLF;
+_strg = _strg+"Vis mag: "+_fields[(int) (2)]+anywheresoftware.b4a.keywords.Common.CRLF;
+_strg = _strg+"Size: "+_fields[(int) (3)]+"'"+anywheresoftware.b4a.keywords.Common.CRLF;
 // Distances above 999999 are shown in millions, so 2500000 reads "2.5 mio ly". Smaller ones are
 // whole numbers with thousands grouping.
-if ((double)(Double.parseDouble(_st[(int) (4)]))>999999) { 
-_strg = _strg+"Dist: "+BA.NumberToString(((double)(Double.parseDouble(_st[(int) (4)]))/(double)1000000))+" mio ly"+anywheresoftware.b4a.keywords.Common.CRLF;
+if ((double)(Double.parseDouble(_fields[(int) (4)]))>999999) { 
+_strg = _strg+"Dist: "+BA.NumberToString(((double)(Double.parseDouble(_fields[(int) (4)]))/(double)1000000))+" mio ly"+anywheresoftware.b4a.keywords.Common.CRLF;
  }else {
-_strg = _strg+"Dist: "+anywheresoftware.b4a.keywords.Common.NumberFormat2((double)(Double.parseDouble(_st[(int) (4)])),(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.True)+" ly"+anywheresoftware.b4a.keywords.Common.CRLF;
+_strg = _strg+"Dist: "+anywheresoftware.b4a.keywords.Common.NumberFormat2((double)(Double.parseDouble(_fields[(int) (4)])),(int) (1),(int) (0),(int) (0),anywheresoftware.b4a.keywords.Common.True)+" ly"+anywheresoftware.b4a.keywords.Common.CRLF;
  };
 // The image asset name is the lower-cased name field plus ".jpg".
-_rv.SetImage(processBA,"imvMessier",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_st[(int) (8)].toLowerCase()+".jpg").getObject()));
-_rv.SetImage(processBA,"imvLarge",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_st[(int) (8)].toLowerCase()+".jpg").getObject()));
-_rv.SetText(processBA,"labName",(CharSequence)(BA.ObjectToCharSequence(_st[(int) (8)])));
+_rv.SetImage(processBA,"imvMessier",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_fields[(int) (8)].toLowerCase()+".jpg").getObject()));
+_rv.SetImage(processBA,"imvLarge",(android.graphics.Bitmap)(anywheresoftware.b4a.keywords.Common.LoadBitmap(anywheresoftware.b4a.keywords.Common.File.getDirAssets(),_fields[(int) (8)].toLowerCase()+".jpg").getObject()));
+_rv.SetText(processBA,"labName",(CharSequence)(BA.ObjectToCharSequence(_fields[(int) (8)])));
 _rv.SetText(processBA,"labData",(CharSequence)(BA.ObjectToCharSequence(_strg)));
-_rv.SetText(processBA,"labConst",(CharSequence)(BA.ObjectToCharSequence(_st[(int) (5)])));
-_rv.SetText(processBA,"labNGC",(CharSequence)(BA.ObjectToCharSequence(_st[(int) (7)])));
-_rv.SetText(processBA,"labType",(CharSequence)(BA.ObjectToCharSequence(_st[(int) (6)])));
+_rv.SetText(processBA,"labConst",(CharSequence)(BA.ObjectToCharSequence(_fields[(int) (5)])));
+_rv.SetText(processBA,"labNGC",(CharSequence)(BA.ObjectToCharSequence(_fields[(int) (7)])));
+_rv.SetText(processBA,"labType",(CharSequence)(BA.ObjectToCharSequence(_fields[(int) (6)])));
 // Every "-" is removed, so a field holding only "-" shows as empty.
-_rv.SetText(processBA,"labCommon",(CharSequence)(BA.ObjectToCharSequence(_st[(int) (9)].replace("-",""))));
+_rv.SetText(processBA,"labCommon",(CharSequence)(BA.ObjectToCharSequence(_fields[(int) (9)].replace("-",""))));
 // The index is offset by 2. With 110 entries, index 0 gives 1 and index 98 gives 90.
 _rv.SetProgress(processBA,"pgBar",(int) (100/(double)_objectcount*(_i+2)));
 // atlas pages take ra in hours and dec in degrees
 _strg = "";
 // Dividing degrees by 15 gives hours.
-_strg = _strg+"SkyAtlas 2000 p"+BA.NumberToString(mostCurrent._calc._pageskyatlas2000(processBA,(double)(Double.parseDouble(_st[(int) (0)])*mostCurrent._calc._rad)/(double)15,(double)(Double.parseDouble(_st[(int) (1)])*mostCurrent._calc._rad)))+"\n";
-_strg = _strg+"Uranometria p"+BA.NumberToString(mostCurrent._calc._pagenewuranometria(processBA,(double)(Double.parseDouble(_st[(int) (0)])*mostCurrent._calc._rad)/(double)15,(double)(Double.parseDouble(_st[(int) (1)])*mostCurrent._calc._rad)))+"\n";
-_strg = _strg+"Millenium "+mostCurrent._calc._pagemillenium(processBA,(double)(Double.parseDouble(_st[(int) (0)])*mostCurrent._calc._rad)/(double)15,(double)(Double.parseDouble(_st[(int) (1)])*mostCurrent._calc._rad));
+_strg = _strg+"SkyAtlas 2000 p"+BA.NumberToString(mostCurrent._calc._pageskyatlas2000(processBA,(double)(Double.parseDouble(_fields[(int) (0)])*mostCurrent._calc._rad)/(double)15,(double)(Double.parseDouble(_fields[(int) (1)])*mostCurrent._calc._rad)))+"\n";
+_strg = _strg+"Uranometria p"+BA.NumberToString(mostCurrent._calc._pagenewuranometria(processBA,(double)(Double.parseDouble(_fields[(int) (0)])*mostCurrent._calc._rad)/(double)15,(double)(Double.parseDouble(_fields[(int) (1)])*mostCurrent._calc._rad)))+"\n";
+_strg = _strg+"Millenium "+mostCurrent._calc._pagemillenium(processBA,(double)(Double.parseDouble(_fields[(int) (0)])*mostCurrent._calc._rad)/(double)15,(double)(Double.parseDouble(_fields[(int) (1)])*mostCurrent._calc._rad));
 _rv.SetText(processBA,"labPages",(CharSequence)(BA.ObjectToCharSequence(_strg)));
 _rv.UpdateWidget(processBA);
 return "";
